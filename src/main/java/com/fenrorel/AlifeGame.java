@@ -1,0 +1,15 @@
+package com.fenrorel;
+
+import com.badlogic.gdx.Game;
+import com.fenrorel.screens.SimulationScreen;
+
+/**
+ * Game subclass run by DesktopLauncher; SimulationScreen is the only screen it ever sets.
+ */
+public class AlifeGame extends Game {
+    @Override
+    public void create() {
+        // On commence par l'écran de la simulation
+        setScreen(new SimulationScreen());
+    }
+}
