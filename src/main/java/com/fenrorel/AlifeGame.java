@@ -12,4 +12,11 @@ public class AlifeGame extends Game {
         // On commence par l'écran de la simulation
         setScreen(new SimulationScreen());
     }
+
+    @Override
+    public void dispose() {
+        // Game.dispose ne fait que cacher l'écran : on le libère aussi
+        super.dispose();
+        screen.dispose();
+    }
 }
