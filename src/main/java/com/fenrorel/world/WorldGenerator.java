@@ -7,6 +7,7 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
 import com.badlogic.gdx.maps.tiled.tiles.StaticTiledMapTile;
+import com.badlogic.gdx.utils.Array;
 
 public class WorldGenerator {
     public static final int MAP_WIDTH = 200;
@@ -31,6 +32,7 @@ public class WorldGenerator {
 
         // 1. Chargement de la texture
         Texture tilesTexture = new Texture("tileset.png");
+        map.setOwnedResources(Array.with(tilesTexture));
 
         // 48 pixels gives the three 16 pixel tiles read from row 0; the height is not checked.
         if (tilesTexture.getWidth() < 48) {
