@@ -60,7 +60,7 @@ public class SimulationScreen extends ScreenAdapter {
         for (Creature c : creatures) {
             shapeRenderer.setColor(0, 0, 0, 1); // Couleur Noire
             // On les dessine un peu plus petites (12px au lieu de 16px) pour qu'elles ne soient pas collées
-            shapeRenderer.rect(c.gridX * 16 + 2, c.gridY * 16 + 2, 12, 12);
+            shapeRenderer.rect(c.gridX * WorldGenerator.TILE_SIZE + 2, c.gridY * WorldGenerator.TILE_SIZE + 2, 12, 12);
         }
 
         shapeRenderer.end();
